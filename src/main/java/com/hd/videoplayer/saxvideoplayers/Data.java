@@ -1,0 +1,6 @@
+package com.hd.videoplayer.saxvideoplayers;
+
+public class Data {
+    public static String CommnUrl;
+
+}

@@ -1,0 +1,36 @@
+package com.hd.videoplayer.saxvideoplayers.VideoAppModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One category inside a language, with its videos under the JSON key "Post_data".
+ */
+public class VideoCategory {
+    @SerializedName("languageid")
+    @Expose
+    public String languageid;
+    @SerializedName("languagename")
+    @Expose
+    public String languagename;
+    @SerializedName("Language_img")
+    @Expose
+    public String languageImg;
+    @SerializedName("categoryid")
+    @Expose
+    public String categoryid;
+    @SerializedName("categoryname")
+    @Expose
+    public String categoryname;
+    @SerializedName("category_img")
+    @Expose
+    public String categoryImg;
+    /**
+     * This is null when the response omits Post_data, so check it before iterating.
+     */
+    @SerializedName("Post_data")
+    @Expose
+    public List<VideoPost> postData = null;
+}
