@@ -88,8 +88,8 @@ holder.view.setText(postData.get(position).noOfView+" View");
 
                             Intent intent=new Intent(mContext, VideoPlayActivity.class);
                         intent.putExtra("name",postData.get(position).categoryname);
-                        intent.putExtra("video",postData.get(position).postpath);
-                        intent.putExtra("id",postData.get(position).postid);
+                        intent.putExtra("viewcounter",postData.get(position).noOfView);
+                        intent.putExtra("videoid",postData.get(position).postid);
                         mContext.startActivity(intent);
 
 

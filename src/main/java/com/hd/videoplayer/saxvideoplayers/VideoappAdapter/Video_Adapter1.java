@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.VideoPost;
-import com.hd.videoplayer.saxvideoplayers.ui.VideoActivity;
+import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ holder.share.setText("S "+postData.get(position).noOfShare);
 
                         // Only postpath and postid are passed, under "video" and "id", with no
                         // category name.
-                        Intent intent=new Intent(mContext, VideoActivity.class);
+                        Intent intent=new Intent(mContext, video_activity.class);
 
                         intent.putExtra("video",postData.get(position).postpath);
                         intent.putExtra("id",postData.get(position).postid);

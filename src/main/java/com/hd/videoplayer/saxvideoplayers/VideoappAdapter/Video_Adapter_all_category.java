@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.VideoPost;
-import com.hd.videoplayer.saxvideoplayers.ui.VideoActivity;
+import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class Video_Adapter_all_category extends RecyclerView.Adapter<Video_Adapt
                 // One counter serves every row of this adapter, so taps on different videos count
                 // toward the same ad.
                 flag++;
-                Intent i = new Intent(mContext, VideoActivity.class);
+                Intent i = new Intent(mContext, video_activity.class);
                 // Extras come from the position captured when this row was bound.
                 i.putExtra("name",postData.get(position).categoryname);
                 i.putExtra("video",postData.get(position).postpath);

@@ -95,8 +95,8 @@ public class Video_Adapter_full extends RecyclerView.Adapter<Video_Adapter_full.
                     Intent i = new Intent(mContext, VideoPlayActivity.class);
                     // Extras come from the position captured when this row was bound.
                     i.putExtra("name",postData.get(position).categoryname);
-                    i.putExtra("video",postData.get(position).postpath);
-                    i.putExtra("id",postData.get(position).postid);
+                    i.putExtra("viewcounter",postData.get(position).noOfView);
+                    i.putExtra("videoid",postData.get(position).postid);
                     mContext.startActivity(i);
                     // show the interstitial on every third click
                     if (flag>=3)

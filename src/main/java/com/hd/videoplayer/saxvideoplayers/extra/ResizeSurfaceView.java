@@ -106,6 +106,12 @@ public class ResizeSurfaceView extends SurfaceView {
     private boolean isClick = true;
     private double timeElapsed = 0, finalTime = 0;
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        mScaleGestureDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true;
+    }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);

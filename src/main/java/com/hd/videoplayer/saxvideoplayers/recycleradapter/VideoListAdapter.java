@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.model.VideoViewInfo;
-import com.hd.videoplayer.saxvideoplayers.ui.VideoActivity;
+import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
 import com.hd.videoplayer.saxvideoplayers.utilities.Preference;
 
 import java.util.ArrayList;
@@ -81,9 +81,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
                 String videoName=AllVideosDatafilter.get(position).getTitle();
                 String videoPath=AllVideosDatafilter.get(position).getFilePath();
 
-                VideoActivity.setArrayList(AllVideosDatafilter);
+                video_activity.setArrayList(AllVideosDatafilter);
 
-                Intent i=new Intent(activity, VideoActivity.class);
+                Intent i=new Intent(activity, video_activity.class);
                 i.putExtra("position",position);
                 i.putExtra("videoName",videoName);
                 i.putExtra("videoPath",videoPath);

@@ -1,0 +1,99 @@
+package com.hd.videoplayer.saxvideoplayers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore.Video.Media;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.StandInServer;
+
+/**
+ * The host's part under Robolectric: the stand-in server, a MediaStore video provider and media
+ * players that know every source; plus looper helpers for callbacks from network threads.
+ */
+public class Host {
+
+    /** Starts the stand-in server, a media provider with the given rows (title, path, bucket, duration ms) and playable media. */
+    public static void setUp(String[]... videos) {
+        StandInServer.start();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 10));
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        for (String[] v : videos) {
+            ContentValues row = new ContentValues();
+            row.put(Media.TITLE, v[0]);
+            row.put(Media.DATA, v[1]);
+            row.put(Media.BUCKET_DISPLAY_NAME, v[2]);
+            row.put(Media.DURATION, v[3]);
+            row.put(Media.DATE_TAKEN, System.currentTimeMillis());
+            org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
+        }
+    }
+
+    /** Runs the main looper (and its clock) while network threads deliver, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** MediaStore's video table in memory. */
+    public static class MediaProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE video (" + Media._ID + " INTEGER PRIMARY KEY, " + Media.TITLE + " TEXT, "
+                    + Media.DATA + " TEXT, " + Media.BUCKET_DISPLAY_NAME + " TEXT, " + Media.DATE_TAKEN + " INTEGER, "
+                    + Media.DURATION + " TEXT, " + Media.RESOLUTION + " TEXT, " + Media.SIZE + " INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("video", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("video", null, values));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("video", values, selection, args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("video", selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/*";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// PRDownloader's cancel callback: never called, as this replacement offers no way to cancel.
+package com.downloader;
+
+public interface OnCancelListener {
+
+    void onCancel();
+}
