@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 /** The stand-in server's data set and the JSON answers computed from it (contracts: /work/notes/API.md). */
-final class StandInData {
+public final class StandInData {
     static final String VIDEO_BASE = "http://api.media-service.example:8080/EB5MUGTNyvPQ/";
     static final String IMAGE_BASE = "http://images.cdn-host.example/aJPXvp6SyhGB/";
     static final String STATUS_BASE = "/final_backup-master/API-MyStatus-Application/Final-API/";
@@ -122,7 +122,7 @@ final class StandInData {
     static final List<String[]> ADS = rows("Status Saver|https://play.google.com/store/apps/details?id=com.example.statussaver\n"
             + "Ringtone Maker|https://play.google.com/store/apps/details?id=com.example.ringtones\n"
             + "Wallpapers 4K|https://play.google.com/store/apps/details?id=com.example.wallpapers");
-    static final Map<String, Object> AD_CONFIG = m("Facebook_Banner", "IMG_16_9_APP_INSTALL#1111111111", "Facebook_Int", "IMG_16_9_APP_INSTALL#2222222222",
+    public static final Map<String, Object> AD_CONFIG = m("Facebook_Banner", "IMG_16_9_APP_INSTALL#1111111111", "Facebook_Int", "IMG_16_9_APP_INSTALL#2222222222",
             "Facebook_Native_Banner", "IMG_16_9_APP_INSTALL#3333333333", "Facebook_Native_Ad", "IMG_16_9_APP_INSTALL#4444444444",
             "Facebook_Reward_Ad", "VID_HD_16_9_15S_APP_INSTALL#5555555555", "IronSource_ID", "standin-ironsource", "flag", "1",
             "Reward_Ad_Flag", "0", "Native_Ad_Flag", "1", "ADMob_Int", "ca-app-pub-3940256099942544/1033173712",

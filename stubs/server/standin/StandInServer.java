@@ -37,7 +37,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for every server the app calls on its *.example hosts (stubs/hosts maps them to 127.0.0.1): the online
  * video API, the status API, the ad config and app lists (HTTPS), thumbnails (PNG) and videos (one small MP4).
- * Answers are computed from the data set in StandInData; contracts in /work/notes/API.md.
+ * Answers are computed from the data set in StandInData.
  * Binds 127.0.0.1:80 and :8080 (HTTP) and :443 (HTTPS); -Dstandin.verbose logs each request.
  */
 public final class StandInServer {
@@ -46,6 +46,8 @@ public final class StandInServer {
     static final int[] PALETTE = {0xE53935, 0x8E24AA, 0x3949AB, 0x039BE5, 0x00897B, 0x7CB342, 0xFB8C00, 0x6D4C41};
     private static boolean started;
     private static byte[] mp4;
+    private static SSLContext ssl;
+    private static HttpServer[] servers = {};
 
     private StandInServer() {
     }
@@ -72,19 +74,30 @@ public final class StandInServer {
         started = true;
     }
 
+    /** Stops the servers started by this class loader, so that the hosts have no server answering. */
+    public static synchronized void stop() {
+        for (HttpServer s : servers) {
+            s.stop(0);
+        }
+        servers = new HttpServer[]{};
+        started = false;
+    }
+
     private static Object bind() throws Exception {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
         HttpServer http8080 = HttpServer.create(new InetSocketAddress(loopback, 8080), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        ssl = ssl == null ? sslContext() : ssl;
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         mp4 = Files.readAllBytes(Paths.get(System.getProperty("jdk.net.hosts.file", "stubs/hosts")).resolveSibling("server/standin/sample.mp4"));
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin");
             t.setDaemon(true);
             return t;
         });
-        for (HttpServer s : new HttpServer[]{http, http8080, https}) {
+        servers = new HttpServer[]{http, http8080, https};
+        for (HttpServer s : servers) {
             s.createContext("/", StandInServer::handle);
             s.setExecutor(pool);
             s.start();

@@ -2,9 +2,11 @@ package com.hd.videoplayer.saxvideoplayers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -15,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.StandInServer;
@@ -37,8 +40,21 @@ public class Host {
             row.put(Media.BUCKET_DISPLAY_NAME, v[2]);
             row.put(Media.DURATION, v[3]);
             row.put(Media.DATE_TAKEN, System.currentTimeMillis());
-            org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
         }
+    }
+
+    /** Opens the activity an intent names as Android would. */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next activity the app starts and opens it. */
+    public static Activity openNext(long maxMillis) throws ClassNotFoundException {
+        Intent[] next = new Intent[1];
+        boolean started = waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, maxMillis);
+        return started ? open(next[0]) : null;
     }
 
     /** Runs the main looper (and its clock) while network threads deliver, until the condition holds. */
