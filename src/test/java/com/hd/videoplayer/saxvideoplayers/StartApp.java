@@ -81,7 +81,7 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File("target/screens", String.format("%02d-%s.png", ++screens, type.getSimpleName()));
+        File file = new File(System.getProperty("start.screens", "target/screens"), String.format("%02d-%s.png", ++screens, type.getSimpleName()));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
