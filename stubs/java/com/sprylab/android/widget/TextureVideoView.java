@@ -1,5 +1,7 @@
 // Working replacement for sprylab's TextureVideoView: a TextureView playing its video with a
 // MediaPlayer, which is prepared at once and gets the texture's Surface whenever that is available.
+// Like the library, the player goes when the view leaves the window and the video opens again when
+// it comes back.
 package com.sprylab.android.widget;
 
 import android.content.Context;
@@ -15,6 +17,7 @@ import java.io.IOException;
 public class TextureVideoView extends TextureView {
 
     private MediaPlayer mediaPlayer;
+    private Uri uri;
     private Surface surface;
     private boolean prepared;
     private boolean startWhenPrepared;
@@ -65,7 +68,12 @@ public class TextureVideoView extends TextureView {
     }
 
     public void setVideoURI(Uri uri) {
-        stopPlayback();
+        this.uri = uri;
+        open();
+    }
+
+    private void open() {
+        release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -89,6 +97,20 @@ public class TextureVideoView extends TextureView {
         } catch (IOException | IllegalArgumentException e) {
             stopPlayback();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (uri != null && mediaPlayer == null) {
+            open();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        release();
+        super.onDetachedFromWindow();
     }
 
     public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {
@@ -121,6 +143,11 @@ public class TextureVideoView extends TextureView {
     }
 
     public void stopPlayback() {
+        uri = null;
+        release();
+    }
+
+    private void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

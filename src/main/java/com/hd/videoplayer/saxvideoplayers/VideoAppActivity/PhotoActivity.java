@@ -28,7 +28,7 @@ public class PhotoActivity extends AppCompatActivity {
             }
         });
         Glide.with(this)
-                .load("http://videohost.example" + Data.CommnUrl + getIntent().getStringExtra("video"))
+                .load("http://media-host.example" + Data.CommnUrl + getIntent().getStringExtra("video"))
                 .into((ImageView) findViewById(R.id.photo));
     }
 }

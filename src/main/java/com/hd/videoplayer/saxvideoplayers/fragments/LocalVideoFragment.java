@@ -151,6 +151,8 @@ public class LocalVideoFragment extends Fragment {
                 }
             }
             try {
+                novideo_layout.setVisibility(View.GONE);
+                recyclerview_localvideo.setVisibility(View.VISIBLE);
                 folderAdapter = new MultiViewTypeAdapter(activity, videosFolderName);
                 recyclerview_localvideo.setAdapter(folderAdapter);
                 iv.clearAnimation();
@@ -268,9 +270,9 @@ public class LocalVideoFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             if(Constant.anydownload){
-                // A non-null adapter means the first load has finished, so a reload is only done
-                // after it.
-                if(folderAdapter!=null){
+                // The pager calls this before onCreateView, whose first load comes later; the static
+                // adapter may be left from an earlier screen, so the view is what tells.
+                if(view!=null){
                     populateFolders();
                 }
             }

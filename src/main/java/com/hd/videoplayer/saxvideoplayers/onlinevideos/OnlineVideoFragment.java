@@ -91,6 +91,7 @@ public class OnlineVideoFragment extends Fragment implements View.OnClickListene
             Constant.main_video_url = "http://api.media-service.example:8080/EB5MUGTNyvPQ/";
             setUpViewpager();
             progressbar.setVisibility(View.GONE);
+            layout_nointernet.setVisibility(View.GONE);
         } else {
             layout_nointernet.setVisibility(View.VISIBLE);
         }

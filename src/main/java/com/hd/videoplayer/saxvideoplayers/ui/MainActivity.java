@@ -63,6 +63,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The player may have changed the last folder, which the folder rows highlight.
+        if (LocalVideoFragment.folderAdapter != null) {
+            LocalVideoFragment.folderAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The local tab read the MediaStore before the grant; building the screen again reloads it.

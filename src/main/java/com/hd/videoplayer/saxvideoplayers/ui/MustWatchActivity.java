@@ -159,6 +159,7 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
                 videoDatas = new ArrayList<>();
                 adapter.removeLoadingFooter();
                 isLoading = false;
+                progressbar.setVisibility(View.GONE);
                 // A body of just "Error", in any case, adds no items.
                 if (!resStr.equalsIgnoreCase("Error")) {
                     JSONObject jsonObject = new JSONObject(resStr);
@@ -215,7 +216,6 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
                     // order.
                     Collections.shuffle(videoDatas);
                     adapter.addAll(videoDatas);
-                    progressbar.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

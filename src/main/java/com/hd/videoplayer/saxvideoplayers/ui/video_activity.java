@@ -83,9 +83,6 @@ public class video_activity extends AppCompatActivity implements SurfaceHolder.C
             @Override
             public void onCompletion(MediaPlayer mp) {
                 button_play.setText("Play");
-                if (position + 1 < videos.size()) {
-                    playItem(position + 1);
-                }
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -188,6 +185,10 @@ public class video_activity extends AppCompatActivity implements SurfaceHolder.C
     }
 
     private void applyVideoLayout() {
+        // Until the picture size is known the surface keeps filling the screen.
+        if (mediaPlayer.getVideoHeight() == 0) {
+            return;
+        }
         surfaceView.setVideoLayout(videoLayout, mediaPlayer.getVideoWidth() / (float) mediaPlayer.getVideoHeight());
         surfaceView.setLayoutParams(mRootParam);
     }

@@ -914,6 +914,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
                         System.out.println("itemvideovideo==>>>>>==>>>>>" + itemvideovideo);
 
                         Log.e("ContentValues", "length()===>>>>>>" + jsonArray.length());
+                        videoDatas = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             object = jsonArray.getJSONObject(i);
 

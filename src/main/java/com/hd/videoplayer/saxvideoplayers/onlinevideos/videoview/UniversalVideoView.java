@@ -99,6 +99,17 @@ public class UniversalVideoView extends VideoView {
         }
     }
 
+    /**
+     * A view that is not shown plays nothing, so its controller stops showing a load.
+     */
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility != VISIBLE && mediaController != null) {
+            mediaController.hideLoading();
+        }
+    }
+
     public void closePlayer() {
         stopPlayback();
         mediaPlayer = null;
