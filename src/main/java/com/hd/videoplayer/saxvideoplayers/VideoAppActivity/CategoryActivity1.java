@@ -1,16 +1,9 @@
 package com.hd.videoplayer.saxvideoplayers.VideoAppActivity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.videoplayer.saxvideoplayers.ApiInterface;
 import com.hd.videoplayer.saxvideoplayers.Data;
-import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.ApiClient;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.StatusCallback;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.VideoCategory;
@@ -25,23 +18,10 @@ import java.util.List;
 /**
  * The videos of category "name" in every language (bycategory.php) in Video_Adapter_all_category.
  */
-public class CategoryActivity1 extends AppCompatActivity {
-    RecyclerView recyclerview;
-
+public class CategoryActivity1 extends StatusListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_status_list);
-        recyclerview = findViewById(R.id.recyclerview);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        recyclerview.setLayoutManager(new LinearLayoutManager(this));
-
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         apiInterface.video_data2(getIntent().getStringExtra("name")).enqueue(new StatusCallback<VideoData>(this) {
             @Override

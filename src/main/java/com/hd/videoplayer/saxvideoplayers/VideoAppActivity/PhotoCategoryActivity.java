@@ -1,38 +1,18 @@
 package com.hd.videoplayer.saxvideoplayers.VideoAppActivity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.videoplayer.saxvideoplayers.Data;
-import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.PhotoCategory;
 import com.hd.videoplayer.saxvideoplayers.VideoappAdapter.PhotoAdapter;
 
 /**
  * The photos of PhotoMainActivity's category at "item" in PhotoAdapter.
  */
-public class PhotoCategoryActivity extends AppCompatActivity {
-    RecyclerView recyclerview;
-
+public class PhotoCategoryActivity extends StatusListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_status_list);
-        recyclerview = findViewById(R.id.recyclerview);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        recyclerview.setLayoutManager(new LinearLayoutManager(this));
-
         PhotoCategory category = PhotoMainActivity.categoryData.get(getIntent().getIntExtra("item", 0));
         recyclerview.setAdapter(new PhotoAdapter(this, category.postData, Data.CommnUrl));
     }

@@ -1,16 +1,9 @@
 package com.hd.videoplayer.saxvideoplayers.VideoAppActivity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.videoplayer.saxvideoplayers.ApiInterface;
 import com.hd.videoplayer.saxvideoplayers.Data;
-import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.ApiClient;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.PhotoAll;
 import com.hd.videoplayer.saxvideoplayers.VideoAppModel.PhotoData;
@@ -24,23 +17,10 @@ import java.util.List;
  * The photos of category "name" in every language in PhotoAdapter_full, taken from allread.php
  * because that adapter lists PhotoAll.
  */
-public class PhotoCategoryActivity1 extends AppCompatActivity {
-    RecyclerView recyclerview;
-
+public class PhotoCategoryActivity1 extends StatusListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_status_list);
-        recyclerview = findViewById(R.id.recyclerview);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        recyclerview.setLayoutManager(new LinearLayoutManager(this));
-
         final String name = getIntent().getStringExtra("name");
         ApiClient.getClient().create(ApiInterface.class).photo_data1().enqueue(new StatusCallback<PhotoData>(this) {
             @Override
