@@ -31,7 +31,7 @@ public class Host {
     /** Starts the stand-in server, a media provider with the given rows (title, path, bucket, duration ms) and playable media. */
     public static void setUp(String[]... videos) {
         StandInServer.start();
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 10));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 10));
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         for (String[] v : videos) {
             ContentValues row = new ContentValues();
