@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the app as a user would: its launcher activity under Robolectric, then every activity the
  * app starts, writing a screenshot of each screen to target/screens and printing its view tree.
  * When the app stops starting screens, it taps the next view named in -Dstart.clicks (ids, comma
- * separated; default "getstarted"). Run with: mvn -q test-compile exec:exec
+ * separated; default "getstarted"). With -Dstart.activity=.Dashboard it first opens that activity by
+ * intent, as another app would. Run with: mvn -q test-compile exec:exec
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -49,10 +50,14 @@ public class StartApp {
                 new String[]{"Birthday", "/storage/emulated/0/DCIM/Camera/birthday.mp4", "Camera", "125000"},
                 new String[]{"Concert", "/storage/emulated/0/DCIM/Camera/concert.mp4", "Camera", "9000"});
         Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "getstarted").split(",")));
-        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        Activity current = show(pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        String app = RuntimeEnvironment.getApplication().getPackageName(), byIntent = System.getProperty("start.activity", "");
+        Activity current = show(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !byIntent.isEmpty()) {
+                next = new Intent().setClassName(app, app + byIntent);
+                byIntent = "";
+            }
             if (next == null && !clicks.isEmpty()) {
                 String id = clicks.poll();
                 View view = current.findViewById(current.getResources().getIdentifier(id, "id", current.getPackageName()));
