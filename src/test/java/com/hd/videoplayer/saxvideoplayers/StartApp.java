@@ -51,6 +51,8 @@ public class StartApp {
                 new String[]{"Concert", "/storage/emulated/0/DCIM/Camera/concert.mp4", "Camera", "9000"});
         Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "getstarted").split(",")));
         String app = RuntimeEnvironment.getApplication().getPackageName(), byIntent = System.getProperty("start.activity", "");
+        // Android creates the manifest's providers at start; Robolectric only on demand.
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, app + ".lifecycle-process");
         Activity current = show(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
