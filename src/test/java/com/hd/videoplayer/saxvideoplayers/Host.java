@@ -13,6 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Video.Media;
 
+import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +45,21 @@ public class Host {
             row.put(Media.DURATION, v[3]);
             row.put(Media.DATE_TAKEN, System.currentTimeMillis());
             RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
+        }
+    }
+
+    /** Gives Constant's fields the values they hold when the app's process starts. */
+    public static void newProcess() throws Exception {
+        byte[] code = Constant.class.getResourceAsStream("Constant.class").readAllBytes();
+        Class<?> fresh = new ClassLoader(null) {
+            Class<?> load() {
+                return defineClass(null, code, 0, code.length);
+            }
+        }.load();
+        for (Field f : Constant.class.getFields()) {
+            if (!Modifier.isFinal(f.getModifiers())) {
+                f.set(null, fresh.getField(f.getName()).get(null));
+            }
         }
     }
 

@@ -38,9 +38,7 @@ public class StartUpTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private void launch() throws Exception {
-        for (String key : StandInData.AD_CONFIG.keySet()) {
-            Constant.class.getField(key).set(null, "");
-        }
+        Host.newProcess();
         InterstitialAdclass.interstitialAd = null;
         AdManager1.getInstance().interstitialAd = null;
         Host.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -22,7 +22,6 @@ import com.hd.videoplayer.saxvideoplayers.VideoAppActivity.VerticalVideoPlayActi
 import com.hd.videoplayer.saxvideoplayers.VideoappAdapter.cat_Adapter1;
 import com.hd.videoplayer.saxvideoplayers.onlinevideos.ui.VideoPlayActivity;
 import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
-import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ public class StatusVideosTest {
 
     private static Activity dashboard(int mode) throws Exception {
         Host.setUp();
-        Constant.flag = "1";
+        Host.newProcess();
         Dashboard.verticalhorizontal = mode;
         return Host.open(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
     }

@@ -2,7 +2,7 @@ package com.hd.videoplayer.saxvideoplayers.utilities;
 
 /**
  * Key names for the shared preferences file, plus mutable static fields shared across the process
- * that start empty on every launch.
+ * that start empty on every launch (flag at "0": no ad).
  */
 public class Constant {
     public static final String COUNTER = "counter";
@@ -24,7 +24,7 @@ public class Constant {
     public static String main_url = "";
     public static String main_video_url = "";
     public static String Play_Store_New_Url = "";
-    public static String flag = "";
+    public static String flag = "0";
     public static String status_code = "";
     public static String App_Remove_flag = "";
     public static String Open_Ad = "";

@@ -29,7 +29,6 @@ import com.hd.videoplayer.saxvideoplayers.onlinevideos.fragment.PopularFragment;
 import com.hd.videoplayer.saxvideoplayers.onlinevideos.fragment.TrendingFragment;
 import com.hd.videoplayer.saxvideoplayers.onlinevideos.ui.VideoPlayActivity;
 import com.hd.videoplayer.saxvideoplayers.ui.MainActivity;
-import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ import standin.StandInServer;
 public class OnlineTabsTest {
 
     private static Activity home() throws Exception {
-        Constant.flag = "1";
+        Host.newProcess();
         Activity a = Host.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         return a;

@@ -136,7 +136,7 @@ public class CategoryDataActivity extends AppCompatActivity {
             }
         });
 
-        // Constant.flag must hold an integer, or parseInt throws from onCreate. Flag 2 goes
+        // Flag 2 goes
         // straight to ShowAds. Flag 1 prefers the InterstitialAdclass ad if it is loaded. Any
         // other value shows no ad.
         if (Integer.parseInt(Constant.flag) == 2) {

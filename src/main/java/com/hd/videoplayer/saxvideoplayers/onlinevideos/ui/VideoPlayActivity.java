@@ -836,7 +836,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
 
         final InterstitialAd mInterstitialAd = AdManager1.getInstance().getAd();
 
-        if (mInterstitialAd.isLoaded()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override

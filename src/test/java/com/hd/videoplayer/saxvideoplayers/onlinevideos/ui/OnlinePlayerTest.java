@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.videoplayer.saxvideoplayers.Host;
 import com.hd.videoplayer.saxvideoplayers.R;
-import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,7 +33,7 @@ public class OnlinePlayerTest {
 
     /** Opens the player as the lists do and waits for the detail of the video. */
     public static Activity player(String id, String name, String views) throws Exception {
-        Constant.flag = "1";
+        Host.newProcess();
         Activity a = Host.open(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("videoid", id)
                 .putExtra("catid", "51").putExtra("name", name).putExtra("viewcounter", views).putExtra("position", 0));
         assertEquals(name, text(a, R.id.video_name));
