@@ -7,6 +7,8 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -61,6 +63,18 @@ public class Host {
                 f.set(null, fresh.getField(f.getName()).get(null));
             }
         }
+    }
+
+    /** The app's launcher entry that a user sees under this label, or that has this class name (".Dashboard"). */
+    public static Intent launcher(String name) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (ResolveInfo entry : pm.queryIntentActivities(main, 0)) {
+            if (entry.loadLabel(pm).toString().equals(name) || entry.activityInfo.name.equals(main.getPackage() + name)) {
+                return main.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+            }
+        }
+        throw new IllegalArgumentException("no launcher entry " + name);
     }
 
     /** Opens the activity an intent names as Android would. */

@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the app as a user would: its launcher activity under Robolectric, then every activity the
  * app starts, writing a screenshot of each screen to target/screens and printing its view tree.
  * When the app stops starting screens, it taps the next view named in -Dstart.clicks (ids, comma
- * separated; default "getstarted"). With -Dstart.activity=.Dashboard it first opens that activity by
- * intent, as another app would. Run with: mvn -q test-compile exec:exec
+ * separated; default "getstarted"). With -Dstart.activity=.Dashboard it starts that launcher entry of
+ * the app instead of the one under the app's name. Run with: mvn -q test-compile exec:exec
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -50,16 +50,12 @@ public class StartApp {
                 new String[]{"Birthday", "/storage/emulated/0/DCIM/Camera/birthday.mp4", "Camera", "125000"},
                 new String[]{"Concert", "/storage/emulated/0/DCIM/Camera/concert.mp4", "Camera", "9000"});
         Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "getstarted").split(",")));
-        String app = RuntimeEnvironment.getApplication().getPackageName(), byIntent = System.getProperty("start.activity", "");
+        String app = RuntimeEnvironment.getApplication().getPackageName(), entry = System.getProperty("start.activity", "");
         // Android creates the manifest's providers at start; Robolectric only on demand.
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, app + ".lifecycle-process");
-        Activity current = show(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
+        Activity current = show(Host.launcher(entry.isEmpty() ? RuntimeEnvironment.getApplication().getString(R.string.app_name) : entry));
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && !byIntent.isEmpty()) {
-                next = new Intent().setClassName(app, app + byIntent);
-                byIntent = "";
-            }
             if (next == null && !clicks.isEmpty()) {
                 String id = clicks.poll();
                 View view = current.findViewById(current.getResources().getIdentifier(id, "id", current.getPackageName()));

@@ -16,7 +16,6 @@ import com.hd.videoplayer.saxvideoplayers.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -28,8 +27,7 @@ public class StartTest {
         Host.setUp();
         StandInServer.stop();
         try {
-            Host.open(RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+            Host.open(Host.launcher("Video Player"));
             Activity ads = Host.openNext(5000);
             assertTrue(ads instanceof AllADSFirstActivity);
 

@@ -41,7 +41,7 @@ public class StartUpTest {
         Host.newProcess();
         InterstitialAdclass.interstitialAd = null;
         AdManager1.getInstance().interstitialAd = null;
-        Host.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Host.open(Host.launcher("Video Player"));
     }
 
     private static Object field(Class<?> type, Object owner, String name) throws Exception {

@@ -42,7 +42,7 @@ public class StatusPhotosTest {
     @Test
     public void languageOpensCategoriesWhosePhotoShowsAndEmptyLanguageSaysSo() throws Exception {
         Host.setUp();
-        Activity d = Host.open(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        Activity d = Host.open(Host.launcher("Status"));
         RecyclerView langs = list(d, R.id.photo_language, 3);
         Activity cats = tap(langs, 0);
         assertTrue(cats instanceof PhotoMainActivity);

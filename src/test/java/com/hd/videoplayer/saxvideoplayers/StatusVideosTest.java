@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -26,7 +25,6 @@ import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,7 +38,7 @@ public class StatusVideosTest {
         Host.setUp();
         Host.newProcess();
         Dashboard.verticalhorizontal = mode;
-        return Host.open(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        return Host.open(Host.launcher("Status"));
     }
 
     static RecyclerView list(Activity a, int id, int count) {
@@ -122,7 +120,7 @@ public class StatusVideosTest {
         StandInServer.stop();
         try {
             Dashboard.verticalhorizontal = 1;
-            Host.open(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+            Host.open(Host.launcher("Status"));
             assertTrue(Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Could not load"), 5000));
         } finally {
             StandInServer.start();
