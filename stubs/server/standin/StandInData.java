@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-/** The stand-in server's data set and the JSON answers computed from it (contracts: /work/notes/API.md). */
+/** The stand-in server's data set and the JSON answers computed from it. */
 public final class StandInData {
     static final String VIDEO_BASE = "http://api.media-service.example:8080/EB5MUGTNyvPQ/";
     static final String IMAGE_BASE = "http://images.cdn-host.example/aJPXvp6SyhGB/";
