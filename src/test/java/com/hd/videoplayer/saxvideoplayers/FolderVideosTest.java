@@ -1,12 +1,15 @@
 package com.hd.videoplayer.saxvideoplayers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,6 +50,8 @@ public class FolderVideosTest {
             boolean concert = name.getText().toString().equals("Concert");
             assertEquals(concert ? "00:09" : "02:05", duration.getText().toString());
             assertEquals(concert ? orange : black, name.getCurrentTextColor());
+            ImageView thumb = list.getChildAt(i).findViewById(R.id.videothumb);
+            assertTrue(Host.waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable, 5000));
         }
 
         ((EditText) folder.findViewById(R.id.search_text)).setText("BIRTH");
@@ -57,7 +62,7 @@ public class FolderVideosTest {
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(video_activity.class.getName(), play.getComponent().getClassName());
         assertEquals("Birthday", play.getStringExtra("videoName"));
-        assertEquals("/c/birthday.mp4", play.getStringExtra("videoPath"));
+        assertEquals(Host.storagePath("/c/birthday.mp4"), play.getStringExtra("videoPath"));
         assertEquals("Camera", play.getStringExtra("folderName"));
         assertEquals(0, play.getIntExtra("position", -1));
     }

@@ -11,20 +11,30 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore.Video.Media;
 
 import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -34,20 +44,41 @@ import standin.StandInServer;
  */
 public class Host {
 
-    /** Starts the stand-in server, a media provider with the given rows (title, path, bucket, duration ms) and playable media. */
-    public static void setUp(String[]... videos) {
+    /**
+     * Starts the stand-in server, a media provider with the given rows (title, path in the device's
+     * storage, bucket, duration ms), a small file at each path whose frame the decoder gives in a
+     * colour of its own, and playable media.
+     */
+    public static void setUp(String[]... videos) throws IOException {
         StandInServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 10));
+        // The device's decoder reads the file that an open descriptor belongs to.
+        DataSource.setFileDescriptorTransform((fd, offset) -> ReflectionHelpers.getField(ReflectionHelpers.getField(fd, "parent"), "path"));
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        int hue = 0;
         for (String[] v : videos) {
+            File file = new File(storagePath(v[1]));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), v[0].getBytes());
+            // The first decode of a file that holds no image sets up Robolectric's native class
+            // references; on one of Glide's threads that aborts the JVM, so it is done here first.
+            BitmapFactory.decodeFile(file.getPath());
+            Bitmap frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.HSVToColor(new float[]{(hue += 97) % 360, 0.7f, 0.9f}));
+            ShadowMediaMetadataRetriever.addFrame(file.getPath(), -1, frame);
             ContentValues row = new ContentValues();
             row.put(Media.TITLE, v[0]);
-            row.put(Media.DATA, v[1]);
+            row.put(Media.DATA, file.getPath());
             row.put(Media.BUCKET_DISPLAY_NAME, v[2]);
             row.put(Media.DURATION, v[3]);
             row.put(Media.DATE_TAKEN, System.currentTimeMillis());
             RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
         }
+    }
+
+    /** Where a path in the device's storage is on this machine. */
+    public static String storagePath(String path) {
+        return new File(Environment.getExternalStorageDirectory(), path).getPath();
     }
 
     /** Gives Constant's fields the values they hold when the app's process starts. */

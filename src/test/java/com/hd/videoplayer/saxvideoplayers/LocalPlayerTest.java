@@ -77,7 +77,7 @@ public class LocalPlayerTest {
                 new String[]{"Beach", "/m/Beach.mp4", "Movies", "9000"});
         ArrayList<String> t = new ArrayList<>();
         Activity player = openFromFolder(1, t);
-        assertPlaying(player, t.get(1), "/c/" + t.get(1) + ".mp4");
+        assertPlaying(player, t.get(1), Host.storagePath("/c/" + t.get(1) + ".mp4"));
         assertEquals(t.get(1), Preference.getSettings(app, Constant.LAST_PLYED_VIDEO));
         assertEquals("Camera", Preference.getSettings(app, Constant.LAST_BUCKET));
 
@@ -85,7 +85,7 @@ public class LocalPlayerTest {
         int[] expected = {2, 2, 1, 0, 0};
         for (int i = 0; i < steps.length; i++) {
             player.findViewById(steps[i]).performClick();
-            assertPlaying(player, t.get(expected[i]), "/c/" + t.get(expected[i]) + ".mp4");
+            assertPlaying(player, t.get(expected[i]), Host.storagePath("/c/" + t.get(expected[i]) + ".mp4"));
             assertEquals(t.get(expected[i]), Preference.getSettings(app, Constant.LAST_PLYED_VIDEO));
         }
     }
@@ -98,7 +98,7 @@ public class LocalPlayerTest {
             ReflectionHelpers.setField(shadow, "videoHeight", 360);
         });
         Activity player = openFromFolder(0, new ArrayList<>());
-        assertPlaying(player, "Birthday", "/c/Birthday.mp4");
+        assertPlaying(player, "Birthday", Host.storagePath("/c/Birthday.mp4"));
         View surface = player.findViewById(R.id.surfaceview);
         Button layout = player.findViewById(R.id.button_layout);
         assertEquals("Scale", layout.getText().toString());

@@ -46,9 +46,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Host.setUp(new String[]{"Beach day", "/storage/emulated/0/Movies/beach.mp4", "Movies", "65000"},
-                new String[]{"Birthday", "/storage/emulated/0/DCIM/Camera/birthday.mp4", "Camera", "125000"},
-                new String[]{"Concert", "/storage/emulated/0/DCIM/Camera/concert.mp4", "Camera", "9000"});
+        Host.setUp(new String[]{"Beach day", "Movies/beach.mp4", "Movies", "65000"},
+                new String[]{"Birthday", "DCIM/Camera/birthday.mp4", "Camera", "125000"},
+                new String[]{"Concert", "DCIM/Camera/concert.mp4", "Camera", "9000"});
         Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "getstarted").split(",")));
         String app = RuntimeEnvironment.getApplication().getPackageName(), entry = System.getProperty("start.activity", "");
         // Android creates the manifest's providers at start; Robolectric only on demand.

@@ -55,7 +55,7 @@ public class StatusHelpersTest {
     }
 
     @Test
-    public void foldersHighlightTheLastBucketFilterAndOpenTheTappedFolder() {
+    public void foldersHighlightTheLastBucketFilterAndOpenTheTappedFolder() throws Exception {
         Host.setUp();
         Activity a = Robolectric.setupActivity(Activity.class);
         PrefrenceUtil.Savestring(a, Constant.LAST_BUCKET, "Camera");
@@ -106,7 +106,7 @@ public class StatusHelpersTest {
     }
 
     @Test
-    public void verticalSeekBarTakesProgressFromTheTouchHeight() {
+    public void verticalSeekBarTakesProgressFromTheTouchHeight() throws Exception {
         Host.setUp();
         VerticalSeekBar bar = new VerticalSeekBar(Robolectric.setupActivity(Activity.class), null);
         bar.setMax(100);
