@@ -64,6 +64,7 @@ public class AdsActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mRequestQueue.stop();
                         System.out.println("response.toString()===>>>>>>>" + response.toString());
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -101,6 +102,7 @@ public class AdsActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                mRequestQueue.stop();
                 Log.i(TAG, "Error :" + volleyError.toString());
             }
         });

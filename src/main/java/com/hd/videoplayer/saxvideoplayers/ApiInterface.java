@@ -9,6 +9,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -46,10 +48,11 @@ public interface ApiInterface {
     );
 
 
-    @GET("Login_Module/login.php")
+    @FormUrlEncoded
+    @POST("Login_Module/login.php")
     Call<LoginDataModel> login_data(
-            @Query("email") String email,
-            @Query("password") String password
+            @Field("email") String email,
+            @Field("password") String password
     );
 
 

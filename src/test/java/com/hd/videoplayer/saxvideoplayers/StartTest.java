@@ -13,6 +13,9 @@ import com.hd.videoplayer.saxvideoplayers.onlinevideos.OnlineVideoFragment;
 import com.hd.videoplayer.saxvideoplayers.pageradapter.ViewpagerAdapter;
 import com.hd.videoplayer.saxvideoplayers.ui.MainActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +45,18 @@ public class StartTest {
             TabLayout tabs = home.findViewById(R.id.tabs);
             assertEquals("Local", tabs.getTabAt(0).getText().toString());
             assertEquals("Online", tabs.getTabAt(1).getText().toString());
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    @Test
+    public void splashGoesOnWhenTheConfigServerAcceptsButNeverAnswers() throws Exception {
+        Host.setUp();
+        StandInServer.stop();
+        try (ServerSocket silent = new ServerSocket(443, 50, InetAddress.getLoopbackAddress())) {
+            Host.open(Host.launcher("Video Player"));
+            assertTrue(Host.openNext(20000) instanceof AllADSFirstActivity);
         } finally {
             StandInServer.start();
         }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.hd.videoplayer.saxvideoplayers.onlinevideos.ui.CategoryDataActivity;
@@ -61,7 +62,9 @@ public class StartUpTest {
         assertNotNull(AdManager1.getInstance().getAd());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(Host.openNext(5000) instanceof AllADSFirstActivity);
+        Activity ads = Host.openNext(5000);
+        assertTrue(ads instanceof AllADSFirstActivity);
+        assertTrue(Host.waitFor(() -> ((RecyclerView) ads.findViewById(R.id.recyclerview)).getChildCount() > 0, 5000));
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,8 @@ public class StatusHelpersTest {
         Host.setUp();
         assertEquals(1, (int) api.login_data("demo@example.com", "demo123").execute().body().status);
         assertEquals(0, (int) api.login_data("demo@example.com", "wrong").execute().body().status);
+        assertFalse(api.login_data("demo@example.com", "demo123").request().url().toString().contains("demo123"));
+        assertTrue(((OkHttpClient) ApiClient.getClient().callFactory()).readTimeoutMillis() <= 60000);
         String email = "user" + System.nanoTime() + "@example.com";
         FormBody form = new FormBody.Builder().add("name", "Ravi").add("email", email).add("password", "pw1").build();
         assertEquals(1, (int) api.register_data(form).execute().body().status);

@@ -18,9 +18,13 @@ import com.hd.videoplayer.saxvideoplayers.VideoAppActivity.CategoryActivity1;
 import com.hd.videoplayer.saxvideoplayers.VideoAppActivity.EmptyActivity;
 import com.hd.videoplayer.saxvideoplayers.VideoAppActivity.MainActivity;
 import com.hd.videoplayer.saxvideoplayers.VideoAppActivity.VerticalVideoPlayActivity;
+import com.hd.videoplayer.saxvideoplayers.VideoAppModel.Video_Data;
+import com.hd.videoplayer.saxvideoplayers.VideoappAdapter.LanguageAdapter;
 import com.hd.videoplayer.saxvideoplayers.VideoappAdapter.cat_Adapter1;
 import com.hd.videoplayer.saxvideoplayers.onlinevideos.ui.VideoPlayActivity;
 import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +84,9 @@ public class StatusVideosTest {
         assertTrue(player instanceof VideoPlayActivity);
         plays(player, "v109.mp4");
         assertTrue(tap(langs, 2) instanceof EmptyActivity);
+        langs.setAdapter(new LanguageAdapter(d, List.of(new Video_Data()), ""));
+        assertTrue(Host.waitFor(() -> langs.getChildCount() == 1, 5000));
+        assertTrue(tap(langs, 0) instanceof EmptyActivity);
 
         c.setAdapter(new cat_Adapter1(cats, MainActivity.categoryData, Data.CommnUrl));
         Host.waitFor(() -> c.findViewHolderForAdapterPosition(0) != null, 5000);

@@ -25,11 +25,11 @@ public class ApiClient {
     public static Retrofit getClient() {
 
 
-        // Both timeouts are in seconds, so 50000 means about 13.9 hours before a connect or read
+        // Both timeouts are in milliseconds, so 50000 means 50 seconds before a connect or read
         // gives up.
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .connectTimeout(50000L, TimeUnit.SECONDS)
-                .readTimeout(50000L, TimeUnit.SECONDS)
+                .connectTimeout(50000L, TimeUnit.MILLISECONDS)
+                .readTimeout(50000L, TimeUnit.MILLISECONDS)
                 .build();
         Retrofit builder = new Retrofit.Builder()
                 .baseUrl(BASE_URL)

@@ -53,7 +53,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.myclas
             public void onClick(View view)
             {
               // A language with no categories opens EmptyActivity instead of MainActivity.
-              if(list.get(position).categoryData.size()>0)
+              if(list.get(position).categoryData!=null && list.get(position).categoryData.size()>0)
               {
                   Intent intent = new Intent(mContext, MainActivity.class);
                   intent.putExtra("name", list.get(position).languagename);

@@ -53,7 +53,7 @@ public class PhotoLangAdapter extends RecyclerView.Adapter<PhotoLangAdapter.mycl
             public void onClick(View view)
             {
                 // A language with no categories opens EmptyActivity instead of PhotoMainActivity.
-                if(list.get(position).categoryData.size()>0)
+                if(list.get(position).categoryData!=null && list.get(position).categoryData.size()>0)
                 {
                     Intent intent = new Intent(mContext, PhotoMainActivity.class);
                     intent.putExtra("name", list.get(position).languagename);

@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         final StringRequest VersionStringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 System.out.println("response===>>>>" + response.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -110,6 +111,7 @@ public class SplashActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
                 // On a request error it moves on at once, with no ad setup and no preload.
                 startActivity(new Intent(SplashActivity.this, AllADSFirstActivity.class));
@@ -118,9 +120,9 @@ public class SplashActivity extends AppCompatActivity {
         });
 
 
-        // Timeout 0 ms, at most one retry, backoff multiplier 1.0.
+        // Volley's default timeout (2500 ms), at most one retry, backoff multiplier 1.0.
         VersionStringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 1,
                 1.0f));
 
