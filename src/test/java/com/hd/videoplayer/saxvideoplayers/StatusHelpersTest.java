@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -67,11 +68,12 @@ public class StatusHelpersTest {
             folder.setfoldersize(name.length());
             folders.add(folder);
         }
+        assertEquals(0, new FolderAdapter(a, new ArrayList<>()).getItemCount());
         FolderAdapter adapter = new FolderAdapter(a, folders);
-        RecyclerView r = show(a, adapter, 3);
-        assertEquals("Camera", text(r, 2, R.id.videoname_text));
-        assertEquals("6 videos", text(r, 2, R.id.videosize_text));
-        TextView camera = r.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.videoname_text);
+        RecyclerView r = show(a, adapter, 2);
+        assertEquals("Camera", text(r, 1, R.id.videoname_text));
+        assertEquals("6 videos", text(r, 1, R.id.videosize_text));
+        TextView camera = r.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videoname_text);
         TextView movies = r.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoname_text);
         assertEquals(ContextCompat.getColor(a, R.color.lite_blue), camera.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(a, R.color.black), movies.getCurrentTextColor());
@@ -112,7 +114,24 @@ public class StatusHelpersTest {
         VerticalSeekBar bar = new VerticalSeekBar(Robolectric.setupActivity(Activity.class), null);
         bar.setMax(100);
         bar.layout(0, 0, 40, 200);
-        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 20, 50, 0));
+        StringBuilder seen = new StringBuilder();
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                seen.append(fromUser ? "u" : "p");
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                seen.append("[");
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                seen.append("]");
+            }
+        });
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.onTouchEvent(MotionEvent.obtain(0, 0, action, 20, 50, 0));
+        }
+        assertTrue(seen.toString(), seen.toString().matches("\\[u+]"));
         assertEquals(75, bar.getProgress());
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 20, 260, 0));
         assertEquals(0, bar.getProgress());

@@ -266,12 +266,18 @@ public class LocalVideoFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        folderAdapter = null;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             if(Constant.anydownload){
-                // The pager calls this before onCreateView, whose first load comes later; the static
-                // adapter may be left from an earlier screen, so the view is what tells.
+                // The pager calls this before onCreateView, whose first load comes later, so the
+                // view is what tells.
                 if(view!=null){
                     populateFolders();
                 }

@@ -29,6 +29,11 @@ public class Video_Data implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "Video_Data{" +
                 "path='" + path + '\'' +

@@ -31,6 +31,11 @@ public class VerticalSeekBar extends AppCompatSeekBar {
     }
 
     @Override
+    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
+        changeListener = listener;
+    }
+
+    @Override
     protected synchronized void onSizeChanged(int x, int y, int z, int w) {
         super.onSizeChanged(y, x, w, z);
         this.x = x;

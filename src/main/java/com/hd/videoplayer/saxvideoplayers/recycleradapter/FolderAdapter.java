@@ -32,11 +32,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
         this.activity=activity;
         this.bucketName=bucketName;
         this.bucketNamefilter=bucketName;
-
-
-        VideoViewInfo videoViewInfo=new VideoViewInfo();
-        videoViewInfo.setViewtype(1);
-        bucketNamefilter.add(1,videoViewInfo);
     }
 
     @NonNull
@@ -94,10 +89,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
-
+                ArrayList<VideoViewInfo> filtered;
                 if (charString.isEmpty()) {
 
-                        bucketNamefilter = bucketName;
+                        filtered = bucketName;
 
 
                 } else {
@@ -113,12 +108,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
 
                     }
 
-                    bucketNamefilter = filteredList;
+                    filtered = filteredList;
 
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = bucketNamefilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

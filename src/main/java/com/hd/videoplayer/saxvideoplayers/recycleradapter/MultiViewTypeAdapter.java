@@ -157,9 +157,10 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter implements Filter
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<VideoViewInfo> filtered;
                 if (charString.isEmpty()) {
 
-                    bucketNamefilter = bucketName;
+                    filtered = bucketName;
 
                 } else {
                     ArrayList<VideoViewInfo> filteredList = new ArrayList<>();
@@ -173,12 +174,12 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter implements Filter
                         }
 
                     }
-                    bucketNamefilter = filteredList;
+                    filtered = filteredList;
 
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = bucketNamefilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -109,8 +109,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<VideoViewInfo> filtered;
                 if (charString.isEmpty()) {
-                    AllVideosDatafilter = AllVideosData;
+                    filtered = AllVideosData;
                 } else {
                     ArrayList<VideoViewInfo> filteredList = new ArrayList<>();
                     for (VideoViewInfo modelObject : AllVideosData) {
@@ -121,10 +122,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
                         }
 
                     }
-                    AllVideosDatafilter = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = AllVideosDatafilter;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
