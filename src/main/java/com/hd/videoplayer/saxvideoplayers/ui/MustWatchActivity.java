@@ -110,9 +110,9 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
                     int totalItemCount = linearLayoutManager.getItemCount();
 
                     // This is true once the last item is on screen. Example: first visible 15, 5
-                    // visible, 20 total gives 20 >= 20. Every scroll-down event that meets it
-                    // advances page by one and sends another request.
-                    if (visibleItemCount + linearLayoutManager.findFirstVisibleItemPosition() >= totalItemCount) {
+                    // visible, 20 total gives 20 >= 20. Every scroll-down event that meets it while
+                    // no page is loading advances page by one and sends another request.
+                    if (!isLoading && visibleItemCount + linearLayoutManager.findFirstVisibleItemPosition() >= totalItemCount) {
                         pagenumber = pagenumber + 20;
                         page = page + 1;
                         getCategoryItem(page);
@@ -125,6 +125,7 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
     }
 
     public void getCategoryItem(int pageNumber) {
+        isLoading = true;
         progressbar.setVisibility(View.VISIBLE);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setConnectTimeout(60000);
@@ -170,9 +171,10 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject itemdata = array.getJSONObject(i);
 
-                        // These are activity fields, so when an item lacks a key it keeps the
-                        // value from the previous item, even one from an earlier page.
-                        // view_counter stays null until some item has it.
+                        // These are activity fields, reset for each item, so when an item lacks a
+                        // key its value is empty (view_counter null).
+                        id = title = url = category = subcategory = views = video_url = image_url = likes = "";
+                        view_counter = null;
                         if (itemdata.has("id")) {
                             id = itemdata.getString("id");
                         }
@@ -226,6 +228,7 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable erroe) {
             // The page counter has already advanced, so this page is not requested again by
             // scrolling.
+            isLoading = false;
             progressbar.setVisibility(View.GONE);
         }
     }

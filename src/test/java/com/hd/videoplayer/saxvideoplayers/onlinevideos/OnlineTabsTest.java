@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -75,6 +76,9 @@ public class OnlineTabsTest {
         View spinner = c.findViewById(R.id.progress_catgory);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 10, 5000));
         list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        assertEquals(2, (int) ReflectionHelpers.getField(c, "page"));
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 11, 5000));
         assertEquals("Robot Dance Battle", title(list, 10));
         list.scrollBy(0, 100000);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MustWatchTest {
@@ -41,6 +42,10 @@ public class MustWatchTest {
                 "Fastest Cube Solve", "Domino Chain Reaction", "Skateboard Trick Compilation", "Cooking in Two Minutes", "Drone Over the City"), names);
 
         list.scrollBy(0, 100000);
+        // Scrolling on at the end while page 2 loads asks for no further page.
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        assertEquals(2, (int) ReflectionHelpers.getField(a, "page"));
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 11 && spinner.getVisibility() == View.GONE, 5000));
         assertEquals("Robot Dance Battle", title(list, 10));
         list.scrollBy(0, 100000);

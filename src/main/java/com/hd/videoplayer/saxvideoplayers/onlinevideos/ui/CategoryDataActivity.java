@@ -124,8 +124,8 @@ public class CategoryDataActivity extends AppCompatActivity {
                     System.out.println("lastVisibleItem====>>>>==>>>" + lastVisibleItem);
                     // A new page is requested only while scrolling down and only once the last
                     // adapter position is visible. For example, with 20 items loaded and position
-                    // 19 visible, page 2 is requested.
-                    if ((totalItemCount - 1) == lastVisibleItem) {
+                    // 19 visible, page 2 is requested. None is while a page loads (spinner shown).
+                    if ((totalItemCount - 1) == lastVisibleItem && progress_catgory.getVisibility() != View.VISIBLE) {
                         pagenumber += 20;
                         System.out.println("page====>>>>>>>==>>>.b4" + page);
                         page++;
@@ -225,9 +225,8 @@ public class CategoryDataActivity extends AppCompatActivity {
             String result = new String(responseBody);
             System.out.println("response==>>==>>==>>" + result);
             try {
-                // Only this page's items are gathered here. The parsed fields are activity fields
-                // that are never cleared, so a key missing from an item keeps the value from the
-                // previous item, even one from an earlier page.
+                // Only this page's items are gathered here. The parsed fields are activity fields,
+                // emptied for each item, so a key missing from an item leaves its value empty.
                 arrayList = new ArrayList<>();
                 // A body of exactly "Error", in any case, adds nothing to the list.
                 if (!result.equalsIgnoreCase("Error")) {
@@ -236,6 +235,7 @@ public class CategoryDataActivity extends AppCompatActivity {
                     Log.e("ContentValues", "onSuccess: " + dataObj);
                     for (int i = 0; i < dataObj.length(); i++) {
                         JSONObject objectFromList = dataObj.getJSONObject(i);
+                        id = title = url = category = subcategory = views = video_url = image_url = view_counter = likes = "";
 
                         if (objectFromList.has("id")) {
                             id = objectFromList.getString("id");
