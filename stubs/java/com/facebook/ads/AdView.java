@@ -20,6 +20,10 @@ public class AdView extends View {
     public void loadAd() {
     }
 
+    // Nothing is held, so there is nothing to release.
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(0, 0);

@@ -177,14 +177,14 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    System.out.println("Have Intent");
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                System.out.println("Have Intent");
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Toast.makeText(activity, "Install Facebook First", Toast.LENGTH_SHORT).show();
@@ -213,14 +213,14 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    System.out.println("Have Intent");
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                System.out.println("Have Intent");
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Toast.makeText(activity, "Install Hike First", Toast.LENGTH_SHORT).show();
@@ -249,14 +249,14 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    System.out.println("Have Intent");
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                System.out.println("Have Intent");
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Toast.makeText(activity, "Install Facebook Messenger First", Toast.LENGTH_SHORT).show();
@@ -472,7 +472,10 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
 
                         @Override
                         public void onError(com.downloader.Error error) {
-
+                            Toast.makeText(VideoPlayActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                            download_layout.setVisibility(View.VISIBLE);
+                            progressbar.setVisibility(View.GONE);
+                            layout_download.setVisibility(View.GONE);
                         }
                     });
         } else {
@@ -579,7 +582,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
         System.out.println("View_counter=====>>>>>>>>>>" + View_counter);
         int View_counter_int = Integer.parseInt(View_counter);
 
-        int num = View_counter_int - randomNumber - 2000;
+        int num = Math.max(0, View_counter_int - randomNumber - 2000);
         System.out.println("num=====>>>>>>>>>>" + num);
         txt_likes.setText("" + num);
 
@@ -874,6 +877,8 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
     protected void onDestroy() {
         super.onDestroy();
         Log.d("TAG", "onPause3:des ");
+        facebookadView.destroy();
+        mAdView.destroy();
     }
 
     @Override
@@ -1050,7 +1055,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
         System.out.println("View_counter=====>>>>>>>>>>" + View_counter);
         int View_counter_int = Integer.parseInt(videoData.getView_counter());
 
-        int num = View_counter_int - randomNumber - 2000;
+        int num = Math.max(0, View_counter_int - randomNumber - 2000);
         System.out.println("num=====>>>>>>>>>>" + num);
 
 
@@ -1103,8 +1108,12 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
 
     @Override
     protected void onNewIntent(Intent intent) {
+        videoid = intent.getStringExtra("videoid");
+        catid = intent.getStringExtra("catid");
         name = intent.getStringExtra("name");
+        View_counter = intent.getStringExtra("viewcounter");
         init();
+        getRelatedItem(videoid);
         setdata();
         click();
 

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class DownloadShareTest {
 
@@ -61,6 +63,15 @@ public class DownloadShareTest {
         View bar = a.findViewById(R.id.progressbar);
         assertEquals(a.getColor(R.color.gray), barEnd(bar));
         assertEquals(R.drawable.ic_download, icon(a));
+        StandInServer.stop();
+        try {
+            a.findViewById(R.id.download).performClick();
+            assertTrue(Host.waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            StandInServer.start();
+        }
+        assertEquals(View.VISIBLE, a.findViewById(R.id.download_layout).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.layout_download).getVisibility());
         a.findViewById(R.id.download).performClick();
         assertTrue(Host.waitFor(() -> icon(a) == R.drawable.ic_downloaded, 5000));
         assertEquals("Download Succesfully", ShadowToast.getTextOfLatestToast());
@@ -82,8 +93,8 @@ public class DownloadShareTest {
         Host.setUp();
         String[] apps = {null, "com.instagram.android", "com.facebook.katana", "com.facebook.orca", "com.bsb.hike", null};
         for (String app : apps) {
-            if (app != null) {
-                ComponentName c = new ComponentName(app, app + ".Share");
+            for (int k = 0; app != null && k < 2; k++) {
+                ComponentName c = new ComponentName(app, app + ".Share" + k);
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
                 IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
                 send.addDataType("video/*");
@@ -102,6 +113,7 @@ public class DownloadShareTest {
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(apps[i], sent.getPackage());
             assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Video%20Player/Cat%20Meets%20Cucumber.mp4"));
+            assertNull(shadowOf(a).getNextStartedActivity());
         }
     }
 

@@ -78,6 +78,12 @@ public class OnlinePlayerTest {
         assertEquals(Set.of("Prank Gone Right", "Cat Meets Cucumber", "Baby Laughs at Paper", "Parrot Sings Along"), titles(related));
         assertEquals(View.GONE, a.findViewById(R.id.controller_loading).getVisibility());
 
+        ((VideoPlayActivity) a).onNewIntent(new Intent().putExtra("videoid", "5").putExtra("catid", "51")
+                .putExtra("name", "Parrot Sings Along").putExtra("viewcounter", "9930"));
+        assertEquals("Parrot Sings Along", text(a, R.id.video_name));
+        likes(a, 9930);
+        assertTrue(Host.waitFor(() -> shadow.getVideoURIString().equals(VIDEOS + "5.mp4") && text(a, R.id.txt_view).equals("9930"), 5000));
+
         a.findViewById(R.id.imag_back).performClick();
         assertTrue(a.isFinishing());
     }
