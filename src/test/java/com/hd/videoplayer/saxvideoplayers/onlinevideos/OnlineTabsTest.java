@@ -97,6 +97,7 @@ public class OnlineTabsTest {
         StandInServer.stop();
         Activity a;
         RecyclerView latest = null, popular = null, trending = null;
+        Fragment homeTab = null;
         try {
             a = home();
             for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
@@ -105,7 +106,8 @@ public class OnlineTabsTest {
                         RecyclerView r = g.getView() == null ? null : g.getView().findViewById(R.id.online_recyclerview);
                         if (g instanceof TrendingFragment) trending = r;
                         else if (g instanceof PopularFragment) popular = r;
-                        else if (g instanceof HomeFragment) latest = r;
+                        else if (g instanceof HomeFragment) homeTab = g;
+                        if (g == homeTab) latest = r;
                     }
                 }
             }
@@ -126,9 +128,12 @@ public class OnlineTabsTest {
         RecyclerView list = latest;
         for (int n : new int[]{20, 25, 25}) {
             list.scrollBy(0, 100000);
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == n, 5000));
         }
+        assertEquals(4, (int) ReflectionHelpers.getField(homeTab, "page"));
         assertEquals("Violin Cover Medley", title(list, 24));
         popular.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = shadowOf(a).getNextStartedActivity();

@@ -36,6 +36,7 @@ public class HomeFragment extends Fragment implements PaginationAdapterCallback 
     private PopularAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
     private int page;
+    private boolean isLoading;
 
     public HomeFragment() {
     }
@@ -59,10 +60,11 @@ public class HomeFragment extends Fragment implements PaginationAdapterCallback 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every scroll-down event with the last item on screen asks for the next page; the
-                // footer is added after the scroll callback, as RecyclerView wants.
-                if (dy > 0 && linearLayoutManager.getChildCount() + linearLayoutManager.findFirstVisibleItemPosition()
+                // A scroll-down event with the last item on screen asks for the next page unless one
+                // is loading; the footer is added after the scroll callback, as RecyclerView wants.
+                if (!isLoading && dy > 0 && linearLayoutManager.getChildCount() + linearLayoutManager.findFirstVisibleItemPosition()
                         >= linearLayoutManager.getItemCount()) {
+                    isLoading = true;
                     page = page + 1;
                     final int pageNumber = page;
                     recyclerView.post(new Runnable() {
@@ -78,6 +80,7 @@ public class HomeFragment extends Fragment implements PaginationAdapterCallback 
     }
 
     private void getVideos(int pageNumber) {
+        isLoading = true;
         adapter.addLoadingFooter(false);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setConnectTimeout(60000);
@@ -86,6 +89,7 @@ public class HomeFragment extends Fragment implements PaginationAdapterCallback 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String resStr = new String(responseBody);
+                isLoading = false;
                 adapter.removeLoadingFooter();
                 try {
                     // A body of just "Error" (past the last page) adds no items.
@@ -111,6 +115,7 @@ public class HomeFragment extends Fragment implements PaginationAdapterCallback 
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                isLoading = false;
                 adapter.addLoadingFooter(true);
             }
         });
