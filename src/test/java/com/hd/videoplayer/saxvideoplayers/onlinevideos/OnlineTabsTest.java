@@ -106,8 +106,10 @@ public class OnlineTabsTest {
                         RecyclerView r = g.getView() == null ? null : g.getView().findViewById(R.id.online_recyclerview);
                         if (g instanceof TrendingFragment) trending = r;
                         else if (g instanceof PopularFragment) popular = r;
-                        else if (g instanceof HomeFragment) homeTab = g;
-                        if (g == homeTab) latest = r;
+                        else if (g instanceof HomeFragment) {
+                            latest = r;
+                            homeTab = g;
+                        }
                     }
                 }
             }
