@@ -112,7 +112,7 @@ public class ADSAdapter extends RecyclerView.Adapter<ADSAdapter.MyViewHolder> {
         public MyViewHolder(View view) {
             super(view);
             this.mRootLayout = view;
-            rel_1 = (RelativeLayout) view.findViewById(R.id.rel_1);
+            rel_1 = view.findViewById(R.id.rel_1);
             i_1 = view.findViewById(R.id.i_1);
             app_name_1 = view.findViewById(R.id.app_name_1);
             main = view.findViewById(R.id.main);

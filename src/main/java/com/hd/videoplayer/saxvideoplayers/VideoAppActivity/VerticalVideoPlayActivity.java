@@ -27,7 +27,7 @@ public class VerticalVideoPlayActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vertical_video_play);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         back = findViewById(R.id.back);
 
         linearLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -108,12 +108,12 @@ public class Below_Videos_full extends RecyclerView.Adapter<Below_Videos_full.my
         public myclass(View itemView) {
             super(itemView);
 
-            mImageView = (ImageView) itemView.findViewById(R.id.image);
-            like = (TextView) itemView.findViewById(R.id.like);
-            view = (TextView) itemView.findViewById(R.id.view);
-            title = (TextView) itemView.findViewById(R.id.title);
-            category = (TextView) itemView.findViewById(R.id.category);
-            language = (TextView) itemView.findViewById(R.id.language);
+            mImageView = itemView.findViewById(R.id.image);
+            like = itemView.findViewById(R.id.like);
+            view = itemView.findViewById(R.id.view);
+            title = itemView.findViewById(R.id.title);
+            category = itemView.findViewById(R.id.category);
+            language = itemView.findViewById(R.id.language);
         }
     }
 }

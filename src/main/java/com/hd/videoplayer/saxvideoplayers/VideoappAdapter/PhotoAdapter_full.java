@@ -125,12 +125,12 @@ public class PhotoAdapter_full extends RecyclerView.Adapter<PhotoAdapter_full.my
         public myclass(@NonNull View view) {
             super(view);
 
-            mImageView=(ImageView)view.findViewById(R.id.image);
-            like=(TextView)view.findViewById(R.id.like);
-            this.view=(TextView)view.findViewById(R.id.view);
-            title=(TextView)view.findViewById(R.id.title);
-            category=(TextView)view.findViewById(R.id.category);
-            language=(TextView)view.findViewById(R.id.language);
+            mImageView=view.findViewById(R.id.image);
+            like=view.findViewById(R.id.like);
+            this.view=view.findViewById(R.id.view);
+            title=view.findViewById(R.id.title);
+            category=view.findViewById(R.id.category);
+            language=view.findViewById(R.id.language);
         }
     }
 

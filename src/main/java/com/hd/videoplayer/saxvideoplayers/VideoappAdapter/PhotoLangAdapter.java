@@ -92,8 +92,8 @@ public class PhotoLangAdapter extends RecyclerView.Adapter<PhotoLangAdapter.mycl
         public myclass(View view)
         {
             super(view);
-            mImageView=(RoundRectCornerImageView)view.findViewById(R.id.image);
-            mTextView=(TextView)view.findViewById(R.id.text);
+            mImageView=view.findViewById(R.id.image);
+            mTextView=view.findViewById(R.id.text);
         }
     }
 }

@@ -143,7 +143,7 @@ public class ResizeSurfaceView extends SurfaceView {
         // Otherwise it drops to the final branch and behaves like SCALE.
         if (layout == VIDEO_LAYOUT_ORIGIN && mSurfaceWidth < windowWidth && mSurfaceHeight < windowHeight) {
             video_activity.mRootParam.width = (int) (mSurfaceHeight * videoRatio);
-            video_activity.mRootParam.height = (int) mSurfaceHeight;
+            video_activity.mRootParam.height = mSurfaceHeight;
         } else if (layout == VIDEO_LAYOUT_ZOOM) {
             // ZOOM covers the window and lets one side overflow. For a 1920x1080 window (1.78) and
             // a 4:3 video (1.33), width is 1920 and height is 1920/1.33 ≈ 1440.

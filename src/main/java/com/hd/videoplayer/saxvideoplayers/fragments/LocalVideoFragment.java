@@ -89,8 +89,8 @@ public class LocalVideoFragment extends Fragment {
         // Inflated with no parent because it becomes the refresh item's action view.
         iv = (ImageView) inflater.inflate(R.layout.iv_refresh,null);
 
-        recyclerview_localvideo = (RecyclerView) view.findViewById(R.id.recyclerview_localvideo);
-        novideo_layout = (LinearLayout) view.findViewById(R.id.novideo_layout);
+        recyclerview_localvideo = view.findViewById(R.id.recyclerview_localvideo);
+        novideo_layout = view.findViewById(R.id.novideo_layout);
 
         recyclerview_localvideo.setLayoutManager(new LinearLayoutManager(activity));
         populateFolders();
@@ -316,7 +316,7 @@ public class LocalVideoFragment extends Fragment {
     private void showfacebookBannerAd(View view) {
         facebookadView = new com.facebook.ads.AdView(getContext(), Constant.Facebook_Banner, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout adContainer = view.findViewById(R.id.banner_container);
 
         // Add the ad view to the container
         adContainer.addView(facebookadView);

@@ -79,11 +79,11 @@ public class OnlineVideoFragment extends Fragment implements View.OnClickListene
     }
 
     private void init() {
-        sliding_tabs = (TabLayout) view.findViewById(R.id.tabview_online);
-        viewpager = (ViewPager) view.findViewById(R.id.online_viewpager);
-        progressbar = (ProgressBar) view.findViewById(R.id.progressbar);
+        sliding_tabs = view.findViewById(R.id.tabview_online);
+        viewpager = view.findViewById(R.id.online_viewpager);
+        progressbar = view.findViewById(R.id.progressbar);
         layout_nointernet = view.findViewById(R.id.layout_nointernet);
-        button_retry = (TextView) view.findViewById(R.id.button_retry);
+        button_retry = view.findViewById(R.id.button_retry);
         button_retry.setOnClickListener(this);
         if (isNetworkAvailable()) {
             Constant.main_url = "http://api.media-service.example:8080/EB5MUGTNyvPQ/";

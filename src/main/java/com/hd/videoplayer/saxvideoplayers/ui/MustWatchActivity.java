@@ -86,7 +86,7 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
         });
 
         progressbar = findViewById(R.id.progressbar);
-        mustwatch_recyclerview = (RecyclerView) findViewById(R.id.mustwatch_recyclerview);
+        mustwatch_recyclerview = findViewById(R.id.mustwatch_recyclerview);
         linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mustwatch_recyclerview.setLayoutManager(linearLayoutManager);
         adapter = new PopularAdapter(MustWatchActivity.this, this, "Popular");

@@ -79,7 +79,7 @@ public class CategoryDataActivity extends AppCompatActivity {
         adManager = AdManager.getInstance(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         main_toolbarTitle = toolbar.findViewById(R.id.main_toolbarTitle);
         catname = getIntent().getStringExtra("catname");

@@ -285,7 +285,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
 
     public void Admob_Banner() {
 
-        View v = (View) findViewById(R.id.adMobView);
+        View v = findViewById(R.id.adMobView);
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(Constant.Admob_Banner);
@@ -492,7 +492,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
     private void init() {
 
 
-        imag_back = (ImageView) findViewById(R.id.imag_back);
+        imag_back = findViewById(R.id.imag_back);
 
 
         PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
@@ -500,17 +500,17 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
                 .setConnectTimeout(30_000)
                 .build();
         PRDownloader.initialize(getApplicationContext(), config);
-        menu = (ImageView) findViewById(R.id.menu);
-        likeLayout = (LinearLayout) findViewById(R.id.likeLayout);
-        likeImage = (ImageView) findViewById(R.id.likeImage);
-        txt_view = (TextView) findViewById(R.id.txt_view);
-        txt_likes = (TextView) findViewById(R.id.txt_likes);
-        home = (ImageView) findViewById(R.id.home);
-        more = (ImageView) findViewById(R.id.more);
+        menu = findViewById(R.id.menu);
+        likeLayout = findViewById(R.id.likeLayout);
+        likeImage = findViewById(R.id.likeImage);
+        txt_view = findViewById(R.id.txt_view);
+        txt_likes = findViewById(R.id.txt_likes);
+        home = findViewById(R.id.home);
+        more = findViewById(R.id.more);
 
-        videoView = (VideoView) findViewById(R.id.video_view);
-        thumb = (ImageView) findViewById(R.id.thumb);
-        play = (ImageView) findViewById(R.id.play);
+        videoView = findViewById(R.id.video_view);
+        thumb = findViewById(R.id.thumb);
+        play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -521,17 +521,17 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
                 videoView.start();
             }
         });
-        share_whatsapp = (ImageView) findViewById(R.id.share_whatsapp);
-        share_instagram = (ImageView) findViewById(R.id.share_instagram);
-        share_facebook = (ImageView) findViewById(R.id.share_facebook);
-        share_messenger = (ImageView) findViewById(R.id.share_messenger);
-        share_hike = (ImageView) findViewById(R.id.share_hike);
-        share_all = (ImageView) findViewById(R.id.share_all);
+        share_whatsapp = findViewById(R.id.share_whatsapp);
+        share_instagram = findViewById(R.id.share_instagram);
+        share_facebook = findViewById(R.id.share_facebook);
+        share_messenger = findViewById(R.id.share_messenger);
+        share_hike = findViewById(R.id.share_hike);
+        share_all = findViewById(R.id.share_all);
 
         layout_download = findViewById(R.id.layout_download);
         layout_download.setVisibility(View.GONE);
 
-        video_thubnail = (ImageView) findViewById(R.id.video_thubnail);
+        video_thubnail = findViewById(R.id.video_thubnail);
 
         progressbar = findViewById(R.id.progressbar);
         video_name = findViewById(R.id.video_name);
@@ -543,7 +543,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
         download = findViewById(R.id.download);
         download_img = findViewById(R.id.download_img);
 
-        related_recyclerview = (RecyclerView) findViewById(R.id.related_recyclerview);
+        related_recyclerview = findViewById(R.id.related_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         related_recyclerview.setLayoutManager(layoutManager);
 
@@ -587,8 +587,8 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
         txt_likes.setText("" + num);
 
         mVideoLayout = findViewById(R.id.video_layout);
-        mBottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
-        share_layout = (LinearLayout) findViewById(R.id.share_layout);
+        mBottomLayout = findViewById(R.id.bottom_layout);
+        share_layout = findViewById(R.id.share_layout);
         separated = name.split("\\.");
 
         final File imagenomediaFile = new File(getCacheDir() + "/" + separated[0] + ".png");
@@ -630,7 +630,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
     private void showfacebookBannerAd() {
 
         facebookadView = new AdView(getApplicationContext(), Constant.Facebook_Banner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(facebookadView);
         facebookadView.loadAd();
     }
@@ -1000,9 +1000,9 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
 
                 });
 
-                videoview = (UniversalVideoView) findViewById(R.id.VideoView);
+                videoview = findViewById(R.id.VideoView);
                 videoview.setVisibility(View.GONE);
-                mMediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+                mMediaController = findViewById(R.id.media_controller);
                 mMediaController.setinterface(VideoPlayActivity.this);
 
                 videoview.setMediaController(mMediaController);
@@ -1202,7 +1202,7 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
     }
 
     private void showBannerAd() {
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
