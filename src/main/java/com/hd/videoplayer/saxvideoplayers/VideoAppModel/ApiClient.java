@@ -31,12 +31,11 @@ public class ApiClient {
                 .connectTimeout(50000L, TimeUnit.MILLISECONDS)
                 .readTimeout(50000L, TimeUnit.MILLISECONDS)
                 .build();
-        Retrofit builder = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
-        return builder;
 
     }
 

@@ -58,8 +58,7 @@ public class Below_Videos_full extends RecyclerView.Adapter<Below_Videos_full.my
     @Override
     public myclass onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.video_item, parent, false);
-        myclass vholder = new myclass(view);
-        return vholder;
+        return new myclass(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.myclas
     @Override
     public myclass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(mContext).inflate(R.layout.language_item,parent,false);
-        myclass my=new myclass(view);
-        return my;
+        return new myclass(view);
     }
 
     @Override

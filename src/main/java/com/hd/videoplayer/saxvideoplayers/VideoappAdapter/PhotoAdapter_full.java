@@ -59,8 +59,7 @@ public class PhotoAdapter_full extends RecyclerView.Adapter<PhotoAdapter_full.my
     public myclass onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(mContext).inflate(R.layout.video_item, parent, false);
-        myclass mc=new myclass(view);
-        return mc;
+        return new myclass(view);
     }
 
     @Override

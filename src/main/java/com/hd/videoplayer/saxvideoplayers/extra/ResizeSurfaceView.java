@@ -92,9 +92,6 @@ public class ResizeSurfaceView extends SurfaceView {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            float x, y;
-            x = e.getX();
-            y = e.getY();
             return true;
         }
         @Override

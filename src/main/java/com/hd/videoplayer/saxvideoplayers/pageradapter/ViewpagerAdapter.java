@@ -37,8 +37,7 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String tab = position == 1 ? "Online" : "Local";
-        return tab;
+        return position == 1 ? "Online" : "Local";
 
     }
 
