@@ -29,7 +29,7 @@ public class AppApplication extends MultiDexApplication {
 
         AudienceNetworkAds.initialize(this);
         appOpenManager = new AppOpenManager(this);
-        preferences = getSharedPreferences("myGamePreferences", 0);
+        preferences = getSharedPreferences("myGamePreferences", MODE_PRIVATE);
         prefEditor = preferences.edit();
 
         singleton = this;

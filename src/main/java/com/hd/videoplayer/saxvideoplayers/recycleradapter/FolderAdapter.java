@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.model.VideoViewInfo;
 import com.hd.videoplayer.saxvideoplayers.ui.FolderVideosActivity;
+import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 import com.hd.videoplayer.saxvideoplayers.utilities.Preference;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position1) {
 
-        if(Preference.getSettings(activity,"last_bucket").equals(bucketNamefilter.get(position1).getFoldername())){
+        if(Preference.getSettings(activity,Constant.LAST_BUCKET).equals(bucketNamefilter.get(position1).getFoldername())){
 
             holder.videoname_text.setTextColor(ContextCompat.getColor(activity, R.color.lite_blue));
             holder.videosize_text.setTextColor(ContextCompat.getColor(activity, R.color.lite_blue));

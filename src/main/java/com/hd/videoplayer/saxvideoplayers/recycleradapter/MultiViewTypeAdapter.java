@@ -19,6 +19,7 @@ import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.model.VideoViewInfo;
 import com.hd.videoplayer.saxvideoplayers.ui.FolderVideosActivity;
 import com.hd.videoplayer.saxvideoplayers.ui.MustWatchActivity;
+import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 import com.hd.videoplayer.saxvideoplayers.utilities.Preference;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class MultiViewTypeAdapter extends RecyclerView.Adapter implements Filter
                 case 0:
                     FolderTypeViewHolder folderViewHolder = (FolderTypeViewHolder) holder;
 
-                    if (Preference.getSettings(activity, "last_bucket").equals(bucketNamefilter.get(listPosition).getFoldername())) {
+                    if (Preference.getSettings(activity, Constant.LAST_BUCKET).equals(bucketNamefilter.get(listPosition).getFoldername())) {
 
                         folderViewHolder.videoname_text.setTextColor(ContextCompat.getColor(activity, R.color.orange));
                         folderViewHolder.videosize_text.setTextColor(ContextCompat.getColor(activity, R.color.orange));

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.hd.videoplayer.saxvideoplayers.R;
 import com.hd.videoplayer.saxvideoplayers.model.VideoViewInfo;
 import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
+import com.hd.videoplayer.saxvideoplayers.utilities.Constant;
 import com.hd.videoplayer.saxvideoplayers.utilities.Preference;
 
 import java.util.ArrayList;
@@ -52,8 +53,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder,  final int position) {
-        if(Preference.getSettings(activity,"last_played_video").equals(AllVideosDatafilter.get(position).getTitle())
-                &&Preference.getSettings(activity,"last_bucket").equals(AllVideosDatafilter.get(position).getBucketName())) {
+        if(Preference.getSettings(activity,Constant.LAST_PLYED_VIDEO).equals(AllVideosDatafilter.get(position).getTitle())
+                &&Preference.getSettings(activity,Constant.LAST_BUCKET).equals(AllVideosDatafilter.get(position).getBucketName())) {
             holder.videoname_text.setTextColor(ContextCompat.getColor(activity, R.color.orange));
         }else {
             holder.videoname_text.setTextColor(ContextCompat.getColor(activity, R.color.black));
