@@ -18,7 +18,7 @@ import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
 import java.util.List;
 
 /**
- * Lists VideoPost rows with video_item and opens VideoActivity on a thumbnail tap, with no ad
+ * Lists VideoPost rows with video_item and opens video_activity on a thumbnail tap, with no ad
  * logic.
  */
 public class Video_Adapter1  extends   RecyclerView.Adapter<Video_Adapter1.myclass>    {

@@ -23,7 +23,7 @@ import com.hd.videoplayer.saxvideoplayers.ui.video_activity;
 import java.util.List;
 
 /**
- * Shows VideoPost items as thumbnail cards and opens VideoActivity on a tap. An interstitial ad
+ * Shows VideoPost items as thumbnail cards and opens video_activity on a tap. An interstitial ad
  * may follow some taps.
  */
 public class Video_Adapter_all_category extends RecyclerView.Adapter<Video_Adapter_all_category.myclass> {

@@ -225,7 +225,7 @@ public class MustWatchActivity extends AppCompatActivity implements PaginationAd
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable erroe) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             // The page counter has already advanced, so this page is not requested again by
             // scrolling.
             isLoading = false;

@@ -53,12 +53,12 @@ public class Database extends SQLiteOpenHelper {
     /*
      * adding records to the table
      */
-    public void addSUMMARYdata(String address) {
+    public void addSUMMARYdata(String name) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put(KEY_NAME, address);
+        values.put(KEY_NAME, name);
 
 
         // insert row
@@ -74,12 +74,12 @@ public class Database extends SQLiteOpenHelper {
      */
 
 
-    public boolean selectOneRecord(String uuid) {
+    public boolean selectOneRecord(String name) {
         SQLiteDatabase sql = this.getWritableDatabase();
-        // The name is bound as a parameter, not concatenated into the SQL. A null uuid becomes the
+        // The name is bound as a parameter, not concatenated into the SQL. A null name becomes the
         // text "null" through String.valueOf and matches only rows holding that text.
         Cursor c = sql.rawQuery("select * from " + TABLE_SUMMARY_RECORDS +
-                " where " + KEY_NAME + "=?", new String[]{String.valueOf(uuid)});
+                " where " + KEY_NAME + "=?", new String[]{String.valueOf(name)});
 
         try {
             // True when at least one row matches. The cursor is closed in finally on both paths.

@@ -856,14 +856,14 @@ public class VideoPlayActivity extends AppCompatActivity implements UniversalVid
     }
 
 
-    public void getRelatedItem(String karadata) {
+    public void getRelatedItem(String videoId) {
         AsyncHttpClient client = new AsyncHttpClient();
         int timeOutInMillis = 60 * 1000;
         client.setConnectTimeout(timeOutInMillis);
         client.setResponseTimeout(timeOutInMillis);
 
         client.post("http://www.video-api.example/api/getVideoDetail?token=YOUR_API_TOKEN&package=com.way2status.allstatus&category="
-                        + catid + "&id=" + karadata,
+                        + catid + "&id=" + videoId,
                 new AsynchronouseData());
     }
 
