@@ -136,9 +136,8 @@ public class CategoryDataActivity extends AppCompatActivity {
             }
         });
 
-        // Flag 2 goes
-        // straight to ShowAds. Flag 1 prefers the InterstitialAdclass ad if it is loaded. Any
-        // other value shows no ad.
+        // Flag 2 goes straight to ShowAds. Flag 1 prefers the InterstitialAdclass ad if it is
+        // loaded. Any other value shows no ad.
         if (Integer.parseInt(Constant.flag) == 2) {
             System.out.println("IN==>>==>>>Flag===1");
             ShowAds();
